@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package de.dytanic.cloudnet.servergroup;
+
+public enum ServerState {
+	LOBBY, INGAME, OFFLINE
+}

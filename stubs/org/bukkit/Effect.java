@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package org.bukkit;
+
+public enum Effect {
+	FLAME, HEART, HAPPY_VILLAGER, WITCH_MAGIC, CLOUD
+}

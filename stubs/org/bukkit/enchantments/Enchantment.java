@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package org.bukkit.enchantments;
+
+public enum Enchantment {
+	ARROW_DAMAGE
+}

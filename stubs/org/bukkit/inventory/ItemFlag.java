@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+	HIDE_ENCHANTS
+}

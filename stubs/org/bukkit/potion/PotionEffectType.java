@@ -1,0 +1,6 @@
+// Stand-in (see README).
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	SPEED
+}
