@@ -17,7 +17,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class ServerMobs extends JavaPlugin {
@@ -65,9 +64,7 @@ public class ServerMobs extends JavaPlugin {
         // hologram.
         for(ServerMob sm : mobs) {
         	if(sm.getEntity().hasMetadata("cloudmob")) {
-        		for(Player player : Bukkit.getOnlinePlayers()) {
-        			sm.getHologram().despawn();
-            	}
+        		sm.getHologram().despawn();
             	sm.getEntity().remove();
         	}
         }
@@ -82,14 +79,12 @@ public class ServerMobs extends JavaPlugin {
     }
 
     /**
-     * Every top-level key in mobs.yml is one mob; its hologram is spawned right after the mob is
-     * built.
+     * Every top-level key in mobs.yml is one mob; building it spawns the mob and its hologram.
      */
     private final void spawnMobs(){
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(new File("plugins/ServerMobs/mobs.yml"));
         for(String s : cfg.getKeys(false)) {
-            ServerMob ss = new ServerMobInstance(s);
-            ss.getHologram().spawn();
+            new ServerMobInstance(s);
         }
     }
 
