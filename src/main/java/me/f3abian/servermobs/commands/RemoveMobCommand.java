@@ -34,9 +34,10 @@ public class RemoveMobCommand implements CommandExecutor {
                             ServerMobs.getInstance().removeMob(name);
                             p.sendMessage(ServerMobs.getInstance().getPrefix() + "§cThe mob with the name§e "+ name +"§c was removed!");
                             ServerMobs.getInstance().getMobs().remove(sm);
-                            // Leaving the loop right after removing from the list avoids a
-                            // ConcurrentModificationException on the next iteration.
-                            break;
+                            // Returning right after removing from the list avoids a
+                            // ConcurrentModificationException on the next iteration, and true
+                            // keeps Bukkit from sending the usage text.
+                            return true;
                         }
                     }
                 }else{

@@ -159,11 +159,11 @@ public class Listeners implements Listener {
             sb.append(s).append("~");
         }
         return ChatColor.translateAlternateColorCodes('&', sb.toString()
-                .replaceAll("%serverworld%", info.getServerMap().getName())
+                .replace("%serverworld%", info.getServerMap().getName())
                 .replaceAll("%serverstatus%", info.getServerState().name())
                 .replaceAll("%currentplayers%", String.valueOf(info.getPlayers().size()))
                 .replaceAll("%maxplayers%", String.valueOf(info.getMaxPlayers()))
-                .replaceAll("%motd%", info.getMotd()));
+                .replace("%motd%", info.getMotd()));
 
     }
 

@@ -22,8 +22,12 @@ public class ParticleTask implements Runnable {
 	
 	@Override
 	public void run() {		
-		// Angle and height are shared, so each mob in the loop moves the spiral one step on.
+		// Every mob starts from the same angle and height, so all spirals move one step per run.
+		double startAngle = currentAngle;
+		double startHeight = height;
 		for(ServerMob s : ServerMobs.getInstance().getHasParticles()) {
+			currentAngle = startAngle;
+			height = startHeight;
 			Location displayLoc = s.getLocation();
 			
 			// Two opposite particles on a widening spiral that moves down
