@@ -52,7 +52,7 @@ public class Listeners implements Listener {
         for(ServerMob m : getServerMobByGroup(e.getServerInfo().getGroup())) {
             // Rewrites the second hologram line. %online% becomes the total number of players
             // across all servers of the group.
-            m.getHologram().update(1, ChatColor.translateAlternateColorCodes('&', ServerMobs.getInstance().getConfig().getString("HologramLine").replaceAll("%online%", "" + getPlayeryByGroup(e.getServerInfo().getGroup()))));
+            m.getHologram().update(1, ChatColor.translateAlternateColorCodes('&', ServerMobs.getInstance().getConfig().getString("HologramLine").replaceAll("%online%", "" + getPlayersByGroup(e.getServerInfo().getGroup()))));
         }
     }
 
@@ -167,7 +167,7 @@ public class Listeners implements Listener {
 
     }
 
-    private final int getPlayeryByGroup(String group) {
+    private final int getPlayersByGroup(String group) {
         int players = 0;
         for(String s : api.getServers(group)) {
             ServerInfo info = api.getServerInfo(s);

@@ -109,7 +109,7 @@ public class ServerMobInstance implements ServerMob {
 		
 		lines.add(getDisplayName());
 		// The player count is filled in only once, at spawn time.
-		lines.add(ChatColor.translateAlternateColorCodes('&', ServerMobs.getInstance().getConfig().getString("HologramLine").replaceAll("%online%", ""+getPlayeryByGroup(this.getGroup()))));
+		lines.add(ChatColor.translateAlternateColorCodes('&', ServerMobs.getInstance().getConfig().getString("HologramLine").replaceAll("%online%", ""+getPlayersByGroup(this.getGroup()))));
 		
 		// The hologram sits 1.3 blocks below the entity's eye height.
 		Hologram h = new Hologram(en.getLocation().add(0D, len.getEyeHeight() - 1.3D, 0D), lines);
@@ -153,7 +153,7 @@ public class ServerMobInstance implements ServerMob {
 	 * Sums the players on every server in the group; for servers with 3 and 5 players this gives
 	 * 8, and no servers gives 0.
 	 */
-	private final int getPlayeryByGroup(String group) {
+	private final int getPlayersByGroup(String group) {
 		int players = 0;
 		
 		for (String s : api.getServers(group)) {
