@@ -6,7 +6,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import org.bukkit.Location;
 import org.bukkit.World;
 import org.bukkit.entity.ArmorStand;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 
 /**
@@ -53,14 +52,12 @@ public class Hologram {
      */
     public void update(int line, String text) {
         // keys are Short, so the index must be looked up as a short
-        Entity old = lineEntitys.get((short) line);
-        old.setCustomName(text);
+        lineEntitys.get((short) line).setCustomName(text);
     }
 
     public void despawn() {
         for(Short i : this.lineEntitys.keySet()) {
-            ArmorStand h = this.lineEntitys.get(i);
-            h.remove();
+            this.lineEntitys.get(i).remove();
         }
     }
 }

@@ -153,8 +153,7 @@ public class Listeners implements Listener {
      * "&7%maxplayers%"] becomes "&7Map: X~&7 16~" before the '&' codes are translated.
      */
     private final String getFormattedLore(List<String> lore, ServerInfo info) {
-        String l = "";
-        StringBuilder sb = new StringBuilder(l);
+        StringBuilder sb = new StringBuilder();
         for(String s : lore) {
             sb.append(s).append("~");
         }

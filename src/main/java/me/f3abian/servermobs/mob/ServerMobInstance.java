@@ -80,9 +80,7 @@ public class ServerMobInstance implements ServerMob {
 		// The world is null when no loaded world has the configured name.
 		World world = Bukkit.getWorld(cfg.getString(this.configName + ".Location.World"));
 		
-		Location loc = new Location(world, x, y, z, (float) yaw, (float) pitch);
-		
-		return loc;
+		return new Location(world, x, y, z, (float) yaw, (float) pitch);
 	}
 
 	@Override
@@ -92,8 +90,7 @@ public class ServerMobInstance implements ServerMob {
 	
 	@Override
 	public boolean hasParticle() {
-		boolean particle = cfg.getBoolean(this.configName + ".Particles");
-		return particle;
+		return cfg.getBoolean(this.configName + ".Particles");
 	}
 	
 	private final void spawn() {
@@ -112,8 +109,7 @@ public class ServerMobInstance implements ServerMob {
 		lines.add(ChatColor.translateAlternateColorCodes('&', ServerMobs.getInstance().getConfig().getString("HologramLine").replaceAll("%online%", ""+getPlayersByGroup(this.getGroup()))));
 		
 		// The hologram sits 1.3 blocks below the entity's eye height.
-		Hologram h = new Hologram(en.getLocation().add(0D, len.getEyeHeight() - 1.3D, 0D), lines);
-		this.h = h;
+		this.h = new Hologram(en.getLocation().add(0D, len.getEyeHeight() - 1.3D, 0D), lines);
 		h.spawn();
 		
 		// Tags the entity with its group name under the "cloudmob" key.
@@ -126,9 +122,9 @@ public class ServerMobInstance implements ServerMob {
 		compound.setInt("Silent", 1);
 		((CraftEntity) en).getHandle().f(compound);
 		
-		// Only mobs with Particles set to true join the particle set.
 		ServerMobs.getInstance().getMobs().add(this);
 		
+		// Only mobs with Particles set to true join the particle set.
 		if(hasParticle()) {
 			ServerMobs.getInstance().getHasParticles().add(this);
 		}
